@@ -1,0 +1,94 @@
+package com.app.tikitokana;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.HashMap;
+
+/**
+ * Shows the bundled etape4.html in a WebView, with a banner whose unit id comes from the database.
+ */
+public class etape4 extends AppCompatActivity {
+    private FirebaseDatabase mfbDatabase = FirebaseDatabase.getInstance();
+    private DatabaseReference mfbGetReference = mfbDatabase.getReference();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_etape4);
+        WebView wv = (WebView) findViewById(R.id.etape4);
+        wv.loadUrl("file:///android_asset/etape4.html");
+        showban();
+    }
+
+
+    /**
+     * Listens on the database root and runs again on each change. Every child map with "active"
+     * equal to "true" sets up the single banner made here.
+     */
+    public void showban() {
+
+        final AdView mAdView = new AdView(this);
+        mfbGetReference.addValueEventListener(
+                new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        if(dataSnapshot.exists()){
+                            HashMap<String,Object> ads = (HashMap<String,Object>)dataSnapshot.getValue();
+                            for (String key : ads.keySet()) {
+                                Object value = (Object)ads.get(key);
+                                try {
+                                    HashMap<String, String> ad = (HashMap<String, String>)value;
+                                    String isActive = ad.get("active");
+                                    final String banId = ad.get("ban");
+
+
+                                    // A view can have only one parent, so the addView below works
+                                    // only while mAdView is not yet attached.
+                                    if (isActive.equals("true")){
+                                        mAdView.setAdSize(AdSize.BANNER);
+                                        mAdView.setAdUnitId(banId);
+                                        // Requests from the listed test device receive test ads.
+                                        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+
+                                        // The size was set just above, so this condition always
+                                        // holds here.
+                                        if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null) {
+                                            mAdView.loadAd(adRequest);
+                                        }
+
+                                        LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+                                        layout.addView(mAdView);
+                                    }
+                                }
+                                catch(ClassCastException err){
+                                    // The result is discarded, so children that are not string
+                                    // maps are skipped.
+                                    String.valueOf(ads.get(key));
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+
+                    }
+                });
+
+
+
+    }
+
+}
