@@ -57,8 +57,8 @@ public class etap1 extends AppCompatActivity {
                                     final String banId = ad.get("ban");
 
 
-                                    // A view can have only one parent, so the addView below works
-                                    // only while mAdView is not yet in a layout.
+                                    // A view can have only one parent, so mAdView is added only on the
+                                    // first pass; later changes only update it.
                                     if (isActive.equals("true")){
                                         mAdView.setAdSize(AdSize.BANNER);
                                         mAdView.setAdUnitId(banId);
@@ -72,7 +72,7 @@ public class etap1 extends AppCompatActivity {
                                         }
 
                                         LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
-                                        layout.addView(mAdView);
+                                        if (mAdView.getParent() == null) layout.addView(mAdView);
                                     }
                                 }
                                 catch(ClassCastException err){

@@ -1,0 +1,5 @@
+/* Small working replacement for the Realtime Database (its server cannot be had here): an in-memory tree with listeners. */
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
