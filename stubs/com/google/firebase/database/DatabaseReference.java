@@ -17,6 +17,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Stores the value, maps as HashMaps of stored values, and tells every listener. */
     public void setValue(Object value) {
         this.value = store(value);

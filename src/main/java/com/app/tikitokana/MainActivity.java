@@ -16,6 +16,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * itself.
  */
 public class MainActivity extends AppCompatActivity {
+    private CountDownTimer mCountDownTimer;
 
 
     @Override
@@ -41,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // 5 seconds, ticking once per second
-        new CountDownTimer(5000, 1000) {
+        mCountDownTimer = new CountDownTimer(5000, 1000) {
 
 
             // Each tick adds 25 points, e.g. i = 2 gives 2 * 100 / 4 = 50.
@@ -75,6 +76,13 @@ public class MainActivity extends AppCompatActivity {
 
             }
         }.start();
+    }
+
+    // Leaving the splash early cancels the countdown, so the menu does not open afterwards.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mCountDownTimer.cancel();
     }
 
 

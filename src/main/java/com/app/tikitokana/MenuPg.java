@@ -36,6 +36,7 @@ public class MenuPg extends AppCompatActivity implements View.OnClickListener {
      */
     private FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
     private DatabaseReference mGetReference = mDatabase.getReference();
+    private ValueEventListener mListener;
 
     CountDownTimer mCountDownTimer;
 
@@ -114,29 +115,30 @@ public class MenuPg extends AppCompatActivity implements View.OnClickListener {
     /**
      * Each root child should be a map of strings with "inter" and "active". The listener stays
      * registered and runs again on every change. Children are visited in HashMap order, so the
-     * last one visited decides the unit id. Every map child must carry an "active" value.
+     * last one visited decides the unit id. A map child without "active" counts as inactive.
      */
     public void genInter(){
         interstitialAd = new InterstitialAd(this);
-        mGetReference.addValueEventListener(
+        mListener = mGetReference.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if(dataSnapshot.exists()){
                             HashMap<String,Object> ads = (HashMap<String,Object>)dataSnapshot.getValue();
+                            String unitId = null;
                             for (String key : ads.keySet()) {
                                 Object value = (Object)ads.get(key);
                                 try{
                                     HashMap<String, String> ad = (HashMap<String, String>)value;
                                     String interId = ad.get("inter");
                                     String isActive = ad.get("active");
-                                    if(isActive.equals("true")){
-                                        interstitialAd.setAdUnitId(interId);
+                                    if("true".equals(isActive)){
+                                        unitId = interId;
                                     }
                                     else{
                                         // An inactive child replaces any id that an earlier child
                                         // set in the same pass.
-                                        interstitialAd.setAdUnitId("");
+                                        unitId = "";
                                     }
                                 }
                                 catch(ClassCastException err){
@@ -144,6 +146,14 @@ public class MenuPg extends AppCompatActivity implements View.OnClickListener {
                                     // maps are skipped.
                                     String.valueOf(ads.get(key));
                                 }
+                            }
+                            // A unit id can be set only once on an InterstitialAd, so each pass
+                            // sets its id on a new one with the same listener.
+                            if (unitId != null) {
+                                AdListener adListener = interstitialAd.getAdListener();
+                                interstitialAd = new InterstitialAd(MenuPg.this);
+                                interstitialAd.setAdListener(adListener);
+                                interstitialAd.setAdUnitId(unitId);
                             }
                         }
                     }
@@ -168,11 +178,20 @@ public class MenuPg extends AppCompatActivity implements View.OnClickListener {
         });
     }
     /**
-     * A fresh request on every call. Loading depends on the unit id that genInter's listener set.
+     * A fresh request on every call. Loading needs the unit id that genInter's listener sets; until
+     * then nothing is requested.
      */
     private void showInterstitial() {
         adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        if (interstitialAd.getAdUnitId() != null) {
+            interstitialAd.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mGetReference.removeEventListener(mListener);
     }
 
     private void rateapp(){

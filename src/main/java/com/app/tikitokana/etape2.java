@@ -23,6 +23,7 @@ import java.util.HashMap;
 public class etape2 extends AppCompatActivity {
     private FirebaseDatabase mfbDatabase = FirebaseDatabase.getInstance();
     private DatabaseReference mfbGetReference = mfbDatabase.getReference();
+    private ValueEventListener mfbListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,7 +41,7 @@ public class etape2 extends AppCompatActivity {
     public void showban() {
 
         final AdView mAdView = new AdView(this);
-        mfbGetReference.addValueEventListener(
+        mfbListener = mfbGetReference.addValueEventListener(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -55,10 +56,14 @@ public class etape2 extends AppCompatActivity {
 
 
                                     // A view can have only one parent, so mAdView is added only on the
-                                    // first pass; later changes only update it.
-                                    if (isActive.equals("true")){
-                                        mAdView.setAdSize(AdSize.BANNER);
-                                        mAdView.setAdUnitId(banId);
+                                    // first pass; later changes only load it again.
+                                    if ("true".equals(isActive)){
+                                        // Its size and unit id can be set only once, so the first
+                                        // active entry sets them.
+                                        if (mAdView.getAdSize() == null) {
+                                            mAdView.setAdSize(AdSize.BANNER);
+                                            mAdView.setAdUnitId(banId);
+                                        }
                                         // Requests from the listed test device receive test ads.
                                         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 
@@ -89,6 +94,12 @@ public class etape2 extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mfbGetReference.removeEventListener(mfbListener);
     }
 
 }

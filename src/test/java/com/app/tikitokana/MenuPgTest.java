@@ -67,7 +67,7 @@ public class MenuPgTest {
         assertEquals("inter-1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ShadowAlertDialog.reset();
-        FirebaseDatabase.getInstance().getReference().setValue(Map.of("a", Map.of("inter", "inter-1", "active", "false")));
+        FirebaseDatabase.getInstance().getReference().setValue(Map.of("a", Map.of("inter", "inter-1", "active", "false"), "c", Map.of("inter", "inter-2")));
         clickOpens(menu, R.id.button);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }

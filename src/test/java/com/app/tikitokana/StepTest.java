@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepTest {
@@ -26,7 +27,7 @@ public class StepTest {
     private static final int[] WEB_VIEWS = {R.id.etap1, R.id.etape2, R.id.etape3, R.id.etape4};
 
     private static void configure(String ban, String active) {
-        FirebaseDatabase.getInstance().getReference().setValue(Map.of("a", Map.of("ban", ban, "active", active), "b", "not a map"));
+        FirebaseDatabase.getInstance().getReference().setValue(Map.of("a", Map.of("ban", ban, "active", active), "b", "not a map", "c", Map.of("ban", "no active")));
     }
 
     @Test
@@ -40,7 +41,7 @@ public class StepTest {
     }
 
     @Test
-    public void activeBannerIsAddedOnceAndFollowsChanges() {
+    public void activeBannerIsAddedOnceAndKeepsItsUnitIdOnChanges() {
         for (Class<? extends Activity> type : STEPS) {
             configure("ban-1", "true");
             Activity step = Robolectric.buildActivity(type).setup().get();
@@ -52,14 +53,20 @@ public class StepTest {
 
             configure("ban-2", "true");
             assertEquals(1, ads.getChildCount());
-            assertEquals("ban-2", banner.getAdUnitId());
+            assertEquals("ban-1", banner.getAdUnitId());
         }
     }
 
     @Test
-    public void inactiveBannerLeavesAdViewEmpty() {
-        configure("ban-1", "false");
-        Activity step = Robolectric.buildActivity(etap1.class).setup().get();
-        assertEquals(0, ((LinearLayout) step.findViewById(R.id.adView)).getChildCount());
+    public void inactiveBannerLeavesAdViewEmptyAndAClosedStepStopsListening() {
+        for (Class<? extends Activity> type : STEPS) {
+            configure("ban-1", "false");
+            ActivityController<? extends Activity> step = Robolectric.buildActivity(type).setup();
+            LinearLayout ads = step.get().findViewById(R.id.adView);
+            assertEquals(0, ads.getChildCount());
+            step.pause().stop().destroy();
+            configure("ban-1", "true");
+            assertEquals(0, ads.getChildCount());
+        }
     }
 }

@@ -4,7 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.TextView;
 
-/** A plain view that shows its unit id once an ad is requested. */
+/**
+ * A plain view that shows its unit id once an ad is requested. As in the real service, its size
+ * and unit id can each be set only once.
+ */
 public class AdView extends TextView {
     private AdSize adSize;
     private String adUnitId;
@@ -18,6 +21,9 @@ public class AdView extends TextView {
     }
 
     public void setAdSize(AdSize adSize) {
+        if (this.adSize != null) {
+            throw new IllegalStateException("The ad size can be set only once.");
+        }
         this.adSize = adSize;
     }
 
@@ -26,6 +32,9 @@ public class AdView extends TextView {
     }
 
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit id can be set only once.");
+        }
         this.adUnitId = adUnitId;
     }
 

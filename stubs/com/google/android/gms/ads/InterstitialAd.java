@@ -4,7 +4,10 @@ package com.google.android.gms.ads;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** Loads when a unit id is set; shows a plain dialog naming that id. */
+/**
+ * Loads when a unit id is set; shows a plain dialog naming that id. As in the real service, the
+ * unit id can be set only once and must be set before loadAd.
+ */
 public class InterstitialAd {
     private final Context context;
     private String adUnitId;
@@ -15,7 +18,18 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit id can be set only once.");
+        }
         this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -23,7 +37,10 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adUnitId != null && !adUnitId.isEmpty()) {
+        if (adUnitId == null) {
+            throw new IllegalStateException("The ad unit id must be set before loadAd.");
+        }
+        if (!adUnitId.isEmpty()) {
             adListener.onAdLoaded();
         } else {
             adListener.onAdFailedToLoad(1);
