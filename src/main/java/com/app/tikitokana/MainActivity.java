@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         // can change an array slot.
         final int[] i = {0};
 
-        final ProgressBar mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+        final ProgressBar mProgressBar = findViewById(R.id.progressBar);
         mProgressBar.setProgress(i[0]);
 
 

@@ -29,7 +29,7 @@ public class etap1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_etap1);
-        WebView wv = (WebView) findViewById(R.id.etap1);
+        WebView wv = findViewById(R.id.etap1);
         wv.loadUrl("file:///android_asset/etape1.html");
         showban();
 
@@ -76,7 +76,7 @@ public class etap1 extends AppCompatActivity {
                                             mAdView.loadAd(adRequest);
                                         }
 
-                                        LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+                                        LinearLayout layout = findViewById(R.id.adView);
                                         if (mAdView.getParent() == null) layout.addView(mAdView);
                                     }
                                 }

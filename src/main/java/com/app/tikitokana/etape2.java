@@ -28,7 +28,7 @@ public class etape2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_etape2);
-        WebView web = (WebView) findViewById(R.id.etape2);
+        WebView web = findViewById(R.id.etape2);
         web.loadUrl("file:///android_asset/etape2.html");
         showban();
     }
@@ -73,7 +73,7 @@ public class etape2 extends AppCompatActivity {
                                             mAdView.loadAd(adRequest);
                                         }
 
-                                        LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+                                        LinearLayout layout = findViewById(R.id.adView);
                                         if (mAdView.getParent() == null) layout.addView(mAdView);
                                     }
                                 }

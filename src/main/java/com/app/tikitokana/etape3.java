@@ -28,7 +28,7 @@ public class etape3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_etape3);
-        WebView wv = (WebView) findViewById(R.id.etape3);
+        WebView wv = findViewById(R.id.etape3);
         wv.loadUrl("file:///android_asset/etape3.html");
         showban();
 
@@ -72,7 +72,7 @@ public class etape3 extends AppCompatActivity {
                                             mAdView.loadAd(adRequest);
                                         }
 
-                                        LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+                                        LinearLayout layout = findViewById(R.id.adView);
                                         if (mAdView.getParent() == null) layout.addView(mAdView);
                                     }
                                 }

@@ -28,7 +28,7 @@ public class etape4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_etape4);
-        WebView wv = (WebView) findViewById(R.id.etape4);
+        WebView wv = findViewById(R.id.etape4);
         wv.loadUrl("file:///android_asset/etape4.html");
         showban();
     }
@@ -73,7 +73,7 @@ public class etape4 extends AppCompatActivity {
                                             mAdView.loadAd(adRequest);
                                         }
 
-                                        LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+                                        LinearLayout layout = findViewById(R.id.adView);
                                         if (mAdView.getParent() == null) layout.addView(mAdView);
                                     }
                                 }
