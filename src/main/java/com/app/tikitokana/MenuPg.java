@@ -127,7 +127,7 @@ public class MenuPg extends AppCompatActivity implements View.OnClickListener {
                             HashMap<String,Object> ads = (HashMap<String,Object>)dataSnapshot.getValue();
                             String unitId = null;
                             for (String key : ads.keySet()) {
-                                Object value = (Object)ads.get(key);
+                                Object value = ads.get(key);
                                 try{
                                     HashMap<String, String> ad = (HashMap<String, String>)value;
                                     String interId = ad.get("inter");

@@ -48,7 +48,7 @@ public class etape4 extends AppCompatActivity {
                         if(dataSnapshot.exists()){
                             HashMap<String,Object> ads = (HashMap<String,Object>)dataSnapshot.getValue();
                             for (String key : ads.keySet()) {
-                                Object value = (Object)ads.get(key);
+                                Object value = ads.get(key);
                                 try {
                                     HashMap<String, String> ad = (HashMap<String, String>)value;
                                     String isActive = ad.get("active");
